@@ -42,12 +42,14 @@ public final class StandInGame {
         return modBus.post(new AddPackFindersEvent(type)).packs;
     }
 
-    // A player's click: the state at pos is replaced when it says it can be.
+    // A player's click: the state at pos is replaced when it says it can be; null when it can't.
     public static BlockState place(Level level, BlockPos pos, BlockItem item, Direction direction) {
         BlockPlaceContext context = new BlockPlaceContext(level, pos, direction, new ItemStack(item));
-        if (level.getBlockState(pos).canBeReplaced(context)) {
-            level.setBlockAndUpdate(pos, item.getBlock().getStateForPlacement(context));
+        if (!level.getBlockState(pos).canBeReplaced(context)) {
+            return null;
         }
-        return level.getBlockState(pos);
+        BlockState state = item.getBlock().getStateForPlacement(context);
+        level.setBlockAndUpdate(pos, state);
+        return state;
     }
 }

@@ -102,10 +102,10 @@ class BrivoTraTest {
                 Block.box(8, 0, 0, 16, 16, 16)), shapes);
         BlockPos east = new BlockPos(3, 0, 0);
         BlockState single = level.getBlockState(east);
-        assertEquals(single, StandInGame.place(level, east, (BlockItem) ModBlocks.STONE_VERTICAL_SLAB.asItem(), Direction.EAST));
+        assertNull(StandInGame.place(level, east, (BlockItem) ModBlocks.STONE_VERTICAL_SLAB.asItem(), Direction.EAST));
         BlockState full = StandInGame.place(level, east, oak, Direction.WEST);
         assertEquals(List.of(single.setValue(TYPE, Type.DOUBLE), Shapes.block()), List.of(full, full.getShape(level, east)));
-        assertEquals(full, StandInGame.place(level, east, oak, Direction.WEST));
+        assertNull(StandInGame.place(level, east, oak, Direction.WEST));
     }
 
     @Test

@@ -9,7 +9,7 @@ import net.minecraft.core.registries.Registries;
 import net.minecraft.resources.*;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.block.Block;
-import net.minecraft.world.level.block.state.BlockBehaviour;
+import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.neoforged.bus.api.IEventBus;
 
 public class DeferredRegister<T> {
@@ -40,8 +40,8 @@ public class DeferredRegister<T> {
             super(Registries.BLOCK, namespace);
         }
 
-        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<BlockBehaviour.Properties, ? extends B> func,
-                BlockBehaviour.Properties props) {
+        public <B extends Block> DeferredBlock<B> registerBlock(String name, Function<Properties, ? extends B> func,
+                Properties props) {
             Identifier id = Identifier.fromNamespaceAndPath(namespace, name);
             entries.put(id, () -> func.apply(props.setId(ResourceKey.create(Registries.BLOCK, id))));
             return new DeferredBlock<>(id);

@@ -3,7 +3,6 @@ package net.minecraft.server.packs.repository;
 
 import com.google.gson.JsonParser;
 
-import java.io.IOException;
 import java.nio.file.*;
 
 import net.minecraft.server.packs.*;
@@ -15,7 +14,7 @@ public record Pack(PackLocationInfo location, Path root, PackSelectionConfig sel
             String meta = Files.readString(resources.content().resolve("pack.mcmeta"));
             return JsonParser.parseString(meta).getAsJsonObject().getAsJsonObject("pack") != null
                     ? new Pack(location, resources.content(), selectionConfig) : null;
-        } catch (IOException | RuntimeException e) {
+        } catch (Exception e) {
             return null;
         }
     }
