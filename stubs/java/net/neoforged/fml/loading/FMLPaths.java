@@ -9,7 +9,7 @@ public enum FMLPaths {
     private Path path;
 
     public static void loadAbsolutePaths(Path gameDir) {
-        GAMEDIR.path = gameDir;
+        GAMEDIR.path = gameDir.toAbsolutePath();
     }
 
     public Path get() {
