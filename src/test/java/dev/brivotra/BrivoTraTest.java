@@ -67,7 +67,7 @@ class BrivoTraTest {
         assertEquals(List.of(), game.tabContents(ResourceKey.create(Registries.CREATIVE_MODE_TAB, Identifier.parse("search"))));
     }
 
-    // Child over parent, a parent's namespace from the child, "all", "particle", stone for no model or "#ref".
+    // Child over parent, "all", "particle", stone for no model or "#ref".
     @Test
     void clientPackHoldsTheTwinsFilesWithTexturesFromTheirModelChain() throws IOException {
         Path root = attached(PackType.CLIENT_RESOURCES, "brivotra/generated_assets", 15).resolve("assets/brivotra/");
@@ -80,12 +80,13 @@ class BrivoTraTest {
                 textures.toString());
     }
 
-    // Only the child slab sounds like wood.
+    // Only the child slab sounds like wood; three slabs craft three twins.
     @Test
     void dataPackHoldsLootTablesRecipesAndToolTags() throws IOException {
-        Path tags = attached(PackType.SERVER_DATA, "brivotra/generated_data", 12).resolve("data/minecraft/tags/block/mineable/");
+        Path data = attached(PackType.SERVER_DATA, "brivotra/generated_data", 12).resolve("data/"), tags = data.resolve("minecraft/tags/block/mineable/");
         assertEquals("[\"brivotra:" + TWINS.get(0) + "\"]", json(tags.resolve("axe.json")).get("values").toString());
         assertEquals(2, json(tags.resolve("pickaxe.json")).getAsJsonArray("values").size());
+        assertEquals(3, json(data.resolve("brivotra/recipe/" + TWINS.get(0) + ".json")).getAsJsonObject("result").get("count").getAsInt());
     }
 
     @Test

@@ -257,13 +257,13 @@ public final class CompatPackGenerator {
                     "random_sequence", BrivoTra.MOD_ID + ":blocks/" + name
             ));
 
-            // Three source slabs in a column craft six vertical slabs.
+            // Three source slabs in a column craft three vertical slabs.
             writeJson(data.resolve("recipe/" + name + ".json"), Map.of(
                     "type", "minecraft:crafting_shaped",
                     "category", "building",
                     "key", Map.of("S", sourceId.toString()),
                     "pattern", List.of("S", "S", "S"),
-                    "result", Map.of("count", 6, "id", blockId)
+                    "result", Map.of("count", 3, "id", blockId)
             ));
 
             // Three vertical slabs in a row craft three source slabs.
@@ -381,9 +381,9 @@ public final class CompatPackGenerator {
 
         if (model.has("parent")) {
             String parent = model.get("parent").getAsString();
-            // A parent without a namespace takes the namespace of the model that names it.
+            // A parent without a namespace is a minecraft model.
             Identifier parentId = parent.contains(":") ? Identifier.parse(parent)
-                    : Identifier.fromNamespaceAndPath(defaultNamespace, parent);
+                    : Identifier.fromNamespaceAndPath("minecraft", parent);
             JsonObject parentModel = readModelJson(parentId.getNamespace(),
                     "assets/" + parentId.getNamespace() + "/models/" + parentId.getPath() + ".json");
             collectTextures(parentModel, parentId.getNamespace(), textures, depth + 1);
