@@ -352,7 +352,7 @@ public final class CompatPackGenerator {
         }
 
         Map<String, String> textures = new LinkedHashMap<>();
-        collectTextures(model, slabId.getNamespace(), textures, 0);
+        collectTextures(model, textures, 0);
 
         String particle = textures.getOrDefault("particle", FALLBACK_TEXTURE);
         String bottom = textures.getOrDefault("bottom", textures.getOrDefault("all", particle));
@@ -367,7 +367,7 @@ public final class CompatPackGenerator {
      * used, child entries win. Recursion stops after depth 8, so at most nine models are read,
      * which also ends parent cycles.
      */
-    private static void collectTextures(JsonObject model, String defaultNamespace, Map<String, String> textures, int depth) {
+    private static void collectTextures(JsonObject model, Map<String, String> textures, int depth) {
         if (depth > 8 || model == null) {
             return;
         }
@@ -381,12 +381,11 @@ public final class CompatPackGenerator {
 
         if (model.has("parent")) {
             String parent = model.get("parent").getAsString();
-            // A parent without a namespace is a minecraft model.
-            Identifier parentId = parent.contains(":") ? Identifier.parse(parent)
-                    : Identifier.fromNamespaceAndPath("minecraft", parent);
+            // As in the game, a parent without a namespace is a minecraft model.
+            Identifier parentId = Identifier.parse(parent);
             JsonObject parentModel = readModelJson(parentId.getNamespace(),
                     "assets/" + parentId.getNamespace() + "/models/" + parentId.getPath() + ".json");
-            collectTextures(parentModel, parentId.getNamespace(), textures, depth + 1);
+            collectTextures(parentModel, textures, depth + 1);
         }
     }
 
