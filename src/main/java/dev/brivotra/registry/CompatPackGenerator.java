@@ -423,12 +423,7 @@ public final class CompatPackGenerator {
                         return null;
                     }
                 })
-                .orElseGet(() -> {
-                    if ("minecraft".equals(modId)) {
-                        return null;
-                    }
-                    return null;
-                });
+                .orElse(null);
     }
 
     /**
